@@ -86,11 +86,11 @@ public class OutterPayImpl extends AbstractPayImpl implements IPay {
         JDomUtils.addChild(Map, "UnionDeptId", paymentInfo.getIncomeCnaps());
         String exp = paymentInfo.getExplanation();
         // setKdFlagIDByBankDetailSeqID must run before the remark is built, because the remark is
-        // then rebuilt as getBankDetailSeqId, then "KD@", then the original explanation. When the
-        // flag is off, the plain explanation is sent.
+        // then rebuilt as the KD flag ID that it sets, then "KD@", then the original explanation.
+        // When the flag is off, the plain explanation is sent.
         if (BankBusinessConfig.isAddKDFlagToPay()) {
             PaymentUtil.setKdFlagIDByBankDetailSeqID(paymentInfo);
-            exp = paymentInfo.getBankDetailSeqId() + "KD@" + paymentInfo.getExplanation();
+            exp = paymentInfo.getKdFlagID() + "KD@" + paymentInfo.getExplanation();
         }
         JDomUtils.addChild(Map, "Remark", exp);
         JDomUtils.addChild(Map, "TransferType", "0");

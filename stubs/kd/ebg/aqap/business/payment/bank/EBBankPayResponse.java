@@ -1,0 +1,14 @@
+// Framework stand-in.
+package kd.ebg.aqap.business.payment.bank;
+
+import java.util.List;
+
+import kd.ebg.aqap.common.model.PaymentInfo;
+
+public class EBBankPayResponse {
+    private final List<PaymentInfo> paymentInfos;
+
+    public EBBankPayResponse(List<PaymentInfo> paymentInfos) {
+        this.paymentInfos = paymentInfos;
+    }
+}

@@ -1,0 +1,18 @@
+// Framework stand-in.
+package kd.ebg.aqap.business.payment.utils;
+
+import java.util.List;
+
+import kd.ebg.aqap.common.entity.biz.status.PaymentState;
+import kd.ebg.aqap.common.model.PaymentInfo;
+
+public class EBGBusinessUtils {
+    public static void setPaymentState(List<PaymentInfo> payments, PaymentState state, String message, String bankCode, String bankMessage) {
+        for (PaymentInfo payment : payments) {
+            payment.setState(state);
+            payment.setStateMessage(message);
+            payment.setBankCode(bankCode);
+            payment.setBankMessage(bankMessage);
+        }
+    }
+}

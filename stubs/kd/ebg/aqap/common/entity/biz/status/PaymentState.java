@@ -1,0 +1,6 @@
+// Framework stand-in.
+package kd.ebg.aqap.common.entity.biz.status;
+
+public enum PaymentState {
+    UNKNOWN, SUBMITED, SUCCESS, FAIL
+}
