@@ -34,7 +34,6 @@ public class PaymentInfo {
     public void setIncomeAccNo(String incomeAccNo) { this.incomeAccNo = incomeAccNo; }
     public String getIncomeAccName() { return incomeAccName; }
     public String getIncomeCnaps() { return incomeCnaps; }
-    public void setIncomeCnaps(String incomeCnaps) { this.incomeCnaps = incomeCnaps; }
     public String getIncomeBankName() { return incomeBankName; }
     public String getExplanation() { return explanation; }
     public void setExplanation(String explanation) { this.explanation = explanation; }
