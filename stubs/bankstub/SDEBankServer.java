@@ -23,13 +23,13 @@ public class SDEBankServer {
         if (!transfer && !uri.startsWith("/eweb/B2ETrsResultQryV1.do?") || !uri.contains("?userPassword=" + userPassword + "&")) {
             return reply("E00001", "refused: " + uri, null);
         }
-        Element Body = new SAXBuilder().build(new StringReader(body)).getRootElement().getChild("Body");
-        Element map = Body.getChild("List").getChild("Map");
+        Element requestBody = new SAXBuilder().build(new StringReader(body)).getRootElement().getChild("Body");
+        Element map = requestBody.getChild("List").getChild("Map");
         Element record = new Element("Map");
         String[] outcome;
         if (transfer) {
             outcome = map.getChildText("PayeeAcNo").isEmpty() ? new String[] {"E10001", "payee account is empty"} : new String[] {"000000", "accepted"};
-            transfers.put(Body.getChildText("SubmitNo") + "|" + map.getChildText("PayerAcNo"), outcome);
+            transfers.put(requestBody.getChildText("SubmitNo") + "|" + map.getChildText("PayerAcNo"), outcome);
         } else {
             outcome = transfers.getOrDefault(map.getChildText("VoucherJnlNo") + "|" + map.getChildText("AcNo"), new String[] {"", "transfer not found"});
             JDomUtils.addChild(record, "TrsState", outcome[0].isEmpty() ? "N" : outcome[0].equals("000000") ? "S" : "F");

@@ -60,7 +60,7 @@ public class OutterPayImpl extends AbstractPayImpl implements IPay {
         String testDate = RequestContextUtils.getBankParameterValue("signDate4Test");
 
         Element root = SDEPackerUtils.createRootWithHead(Sequence.genSequence(), "B2ECrossBankTransfer");
-        Element Body = JDomUtils.addChild(root, "Body");
+        Element body = JDomUtils.addChild(root, "Body");
         String submitNo = paymentInfo.getBankDetailSeqID();
         // With a test date set, the first eight characters of the ID, which are the yyyyMMdd date
         // in IDs from SDE_DC_BankSeqIdCreator, are replaced. For example, a test date T and an ID
@@ -69,21 +69,21 @@ public class OutterPayImpl extends AbstractPayImpl implements IPay {
         if (!StringUtils.isEmpty(testDate)) {
             submitNo = testDate + submitNo.substring(8);
         }
-        JDomUtils.addChild(Body, "SubmitNo", submitNo);
+        JDomUtils.addChild(body, "SubmitNo", submitNo);
 
-        Element List = JDomUtils.addChild(Body, "List");
-        Element Map = JDomUtils.addChild(List, "Map");
-        JDomUtils.addChild(Map, "PayerAcNo", paymentInfo.getAccNo());
-        JDomUtils.addChild(Map, "PayerAcName", paymentInfo.getAccName());
-        JDomUtils.addChild(Map, "TrsPassword", RequestContextUtils.getParameter().getBankParameter("userPassword"));
-        JDomUtils.addChild(Map, "Currency", paymentInfo.getCurrency());
-        JDomUtils.addChild(Map, "Amount", BigDecimalHelper.plain2(paymentInfo.getAmount()));
-        JDomUtils.addChild(Map, "PayeeAcNo", paymentInfo.getIncomeAccNo());
-        JDomUtils.addChild(Map, "PayeeAcName", paymentInfo.getIncomeAccName());
+        Element list = JDomUtils.addChild(body, "List");
+        Element map = JDomUtils.addChild(list, "Map");
+        JDomUtils.addChild(map, "PayerAcNo", paymentInfo.getAccNo());
+        JDomUtils.addChild(map, "PayerAcName", paymentInfo.getAccName());
+        JDomUtils.addChild(map, "TrsPassword", RequestContextUtils.getParameter().getBankParameter("userPassword"));
+        JDomUtils.addChild(map, "Currency", paymentInfo.getCurrency());
+        JDomUtils.addChild(map, "Amount", BigDecimalHelper.plain2(paymentInfo.getAmount()));
+        JDomUtils.addChild(map, "PayeeAcNo", paymentInfo.getIncomeAccNo());
+        JDomUtils.addChild(map, "PayeeAcName", paymentInfo.getIncomeAccName());
         // The payee CNAPS code fills both PayeeBankId and UnionDeptId.
-        JDomUtils.addChild(Map, "PayeeBankId", paymentInfo.getIncomeCnaps());
-        JDomUtils.addChild(Map, "PayeeBankName", paymentInfo.getIncomeBankName());
-        JDomUtils.addChild(Map, "UnionDeptId", paymentInfo.getIncomeCnaps());
+        JDomUtils.addChild(map, "PayeeBankId", paymentInfo.getIncomeCnaps());
+        JDomUtils.addChild(map, "PayeeBankName", paymentInfo.getIncomeBankName());
+        JDomUtils.addChild(map, "UnionDeptId", paymentInfo.getIncomeCnaps());
         String exp = paymentInfo.getExplanation();
         // setKdFlagIDByBankDetailSeqID must run before the remark is built, because the remark is
         // then rebuilt as the KD flag ID that it sets, then "KD@", then the original explanation.
@@ -92,11 +92,11 @@ public class OutterPayImpl extends AbstractPayImpl implements IPay {
             PaymentUtil.setKdFlagIDByBankDetailSeqID(paymentInfo);
             exp = paymentInfo.getKdFlagID() + "KD@" + paymentInfo.getExplanation();
         }
-        JDomUtils.addChild(Map, "Remark", exp);
-        JDomUtils.addChild(Map, "TransferType", "0");
-        JDomUtils.addChild(Map, "PayeeTel", "");
+        JDomUtils.addChild(map, "Remark", exp);
+        JDomUtils.addChild(map, "TransferType", "0");
+        JDomUtils.addChild(map, "PayeeTel", "");
         // Urgent payments are sent with priority "Y" and all others with "N".
-        JDomUtils.addChild(Map, "Priority", paymentInfo.is2Urgent() ? "Y" : "N");
+        JDomUtils.addChild(map, "Priority", paymentInfo.is2Urgent() ? "Y" : "N");
         return JDomUtils.root2String(root, "GBK");
     }
 
@@ -115,12 +115,12 @@ public class OutterPayImpl extends AbstractPayImpl implements IPay {
                 // details.
                 EBGBusinessUtils.setPaymentState(paymentInfos, PaymentState.UNKNOWN, ResManager.loadKDString("银行端支付处理发生异常。", "OutterPayImpl_0", "ebg-aqap-banks-sde-dc", new Object[0]), response.getResponseCode(), response.getResponseMessage());
             } else {
-                Element Body = JDomUtils.getChildElementNotNull(root, "Body");
-                Element List = JDomUtils.getChildElementNotNull(Body, "List");
-                Element Map = JDomUtils.getChildElementNotNull(List, "Map");
-                String ReturnCode = JDomUtils.getChildTextNotNull(Map, "ReturnCode", ResManager.loadKDString("返回状态码", "OutterPayImpl_1", "ebg-aqap-banks-sde-dc", new Object[0]));
-                JDomUtils.getChildTextNullAsBlank(Map, "ReturnMsg");
-                if (!"000000".equalsIgnoreCase(ReturnCode)) {
+                Element body = JDomUtils.getChildElementNotNull(root, "Body");
+                Element list = JDomUtils.getChildElementNotNull(body, "List");
+                Element map = JDomUtils.getChildElementNotNull(list, "Map");
+                String returnCode = JDomUtils.getChildTextNotNull(map, "ReturnCode", ResManager.loadKDString("返回状态码", "OutterPayImpl_1", "ebg-aqap-banks-sde-dc", new Object[0]));
+                JDomUtils.getChildTextNullAsBlank(map, "ReturnMsg");
+                if (!"000000".equalsIgnoreCase(returnCode)) {
                     EBGBusinessUtils.setPaymentState(paymentInfos, PaymentState.UNKNOWN, ResManager.loadKDString("银行端支付处理发生异常。", "OutterPayImpl_0", "ebg-aqap-banks-sde-dc", new Object[0]), response.getResponseCode(), response.getResponseMessage());
                 } else {
                     // Acceptance only means submitted; the final state is left to the query.

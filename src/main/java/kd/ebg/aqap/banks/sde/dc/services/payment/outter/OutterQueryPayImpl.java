@@ -38,21 +38,21 @@ public class OutterQueryPayImpl extends AbstractQueryPayImpl implements IQueryPa
         String testDate = RequestContextUtils.getBankParameterValue("signDate4Test");
 
         Element root = SDEPackerUtils.createRootWithHead(Sequence.genSequence(), "B2ETrsResultQryV1");
-        Element Body = JDomUtils.addChild(root, "Body");
-        Element List = JDomUtils.addChild(Body, "List");
-        Element Map = JDomUtils.addChild(List, "Map");
+        Element body = JDomUtils.addChild(root, "Body");
+        Element list = JDomUtils.addChild(body, "List");
+        Element map = JDomUtils.addChild(list, "Map");
         // The voucher date is always sent empty; the record is found by journal number and account
         // only.
-        JDomUtils.addChild(Map, "VoucherDate", "");
-        String VoucherJnlNo = paymentInfos.get(0).getBankDetailSeqID();
+        JDomUtils.addChild(map, "VoucherDate", "");
+        String voucherJnlNo = paymentInfos.get(0).getBankDetailSeqID();
         // This must match the submit number rule in OutterPayImpl.pack, because the query finds
         // the transfer by that number. If the two rules differ, the query cannot find the
         // transfer.
         if (!StringUtils.isEmpty(testDate)) {
-            VoucherJnlNo = testDate + VoucherJnlNo.substring(8);
+            voucherJnlNo = testDate + voucherJnlNo.substring(8);
         }
-        JDomUtils.addChild(Map, "VoucherJnlNo", VoucherJnlNo);
-        JDomUtils.addChild(Map, "AcNo", paymentInfos.get(0).getAccNo());
+        JDomUtils.addChild(map, "VoucherJnlNo", voucherJnlNo);
+        JDomUtils.addChild(map, "AcNo", paymentInfos.get(0).getAccNo());
         return JDomUtils.root2String(root, "GBK");
     }
 
