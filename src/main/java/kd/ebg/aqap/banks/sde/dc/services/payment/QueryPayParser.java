@@ -28,12 +28,12 @@ public class QueryPayParser {
             }
             Element body = JDomUtils.getChildElementNotNull(root, "Body");
             Element map = JDomUtils.getChildElementNotNull(JDomUtils.getChildElementNotNull(body, "List"), "Map");
-            String trsState = JDomUtils.getChildTextNotNull(map, "TrsState", ResManager.loadKDString("交易状态", "QueryPayParser_0", "ebg-aqap-banks-sde-dc", new Object[0]));
+            String trsState = JDomUtils.getChildTextNotNull(map, "TrsState", ResManager.loadKDString("交易状态", "QueryPayParser_0", "ebg-aqap-banks-sde-dc"));
             PaymentState state = "S".equals(trsState) ? PaymentState.SUCCESS : "F".equals(trsState) ? PaymentState.FAIL : PaymentState.UNKNOWN;
             String returnMsg = JDomUtils.getChildTextNullAsBlank(map, "ReturnMsg");
             EBGBusinessUtils.setPaymentState(paymentInfos, state, returnMsg, JDomUtils.getChildTextNullAsBlank(map, "ReturnCode"), returnMsg);
         } catch (Exception e) {
-            EBGBusinessUtils.setPaymentState(paymentInfos, PaymentState.UNKNOWN, String.format(ResManager.loadKDString("解析银行返回数据异常:%1$s。", "QueryPayParser_1", "ebg-aqap-banks-sde-dc", new Object[0]), e.getMessage()), "", "");
+            EBGBusinessUtils.setPaymentState(paymentInfos, PaymentState.UNKNOWN, String.format(ResManager.loadKDString("解析银行返回数据异常:%1$s。", "QueryPayParser_1", "ebg-aqap-banks-sde-dc"), e.getMessage()), "", "");
         }
     }
 }

@@ -113,22 +113,22 @@ public class OutterPayImpl extends AbstractPayImpl implements IPay {
                 // A failure is stored as UNKNOWN rather than failed, so the query step still
                 // decides the outcome. The head's code and message are kept as the bank's status
                 // details.
-                EBGBusinessUtils.setPaymentState(paymentInfos, PaymentState.UNKNOWN, ResManager.loadKDString("银行端支付处理发生异常。", "OutterPayImpl_0", "ebg-aqap-banks-sde-dc", new Object[0]), response.getResponseCode(), response.getResponseMessage());
+                EBGBusinessUtils.setPaymentState(paymentInfos, PaymentState.UNKNOWN, ResManager.loadKDString("银行端支付处理发生异常。", "OutterPayImpl_0", "ebg-aqap-banks-sde-dc"), response.getResponseCode(), response.getResponseMessage());
             } else {
                 Element body = JDomUtils.getChildElementNotNull(root, "Body");
                 Element list = JDomUtils.getChildElementNotNull(body, "List");
                 Element map = JDomUtils.getChildElementNotNull(list, "Map");
-                String returnCode = JDomUtils.getChildTextNotNull(map, "ReturnCode", ResManager.loadKDString("返回状态码", "OutterPayImpl_1", "ebg-aqap-banks-sde-dc", new Object[0]));
+                String returnCode = JDomUtils.getChildTextNotNull(map, "ReturnCode", ResManager.loadKDString("返回状态码", "OutterPayImpl_1", "ebg-aqap-banks-sde-dc"));
                 JDomUtils.getChildTextNullAsBlank(map, "ReturnMsg");
                 if (!"000000".equalsIgnoreCase(returnCode)) {
-                    EBGBusinessUtils.setPaymentState(paymentInfos, PaymentState.UNKNOWN, ResManager.loadKDString("银行端支付处理发生异常。", "OutterPayImpl_0", "ebg-aqap-banks-sde-dc", new Object[0]), response.getResponseCode(), response.getResponseMessage());
+                    EBGBusinessUtils.setPaymentState(paymentInfos, PaymentState.UNKNOWN, ResManager.loadKDString("银行端支付处理发生异常。", "OutterPayImpl_0", "ebg-aqap-banks-sde-dc"), response.getResponseCode(), response.getResponseMessage());
                 } else {
                     // Acceptance only means submitted; the final state is left to the query.
                     EBGBusinessUtils.setPaymentState(paymentInfos, PaymentState.SUBMITED, "", response.getResponseCode(), response.getResponseMessage());
                 }
             }
         } catch (Exception e) {
-            EBGBusinessUtils.setPaymentState(paymentInfos, PaymentState.UNKNOWN, String.format(ResManager.loadKDString("解析银行返回数据异常:%1$s。", "OutterPayImpl_4", "ebg-aqap-banks-sde-dc", new Object[0]), e.getMessage()), "", "");
+            EBGBusinessUtils.setPaymentState(paymentInfos, PaymentState.UNKNOWN, String.format(ResManager.loadKDString("解析银行返回数据异常:%1$s。", "OutterPayImpl_4", "ebg-aqap-banks-sde-dc"), e.getMessage()), "", "");
         }
         return new EBBankPayResponse(paymentInfos);
     }
@@ -145,7 +145,7 @@ public class OutterPayImpl extends AbstractPayImpl implements IPay {
 
     @Override
     public String getBizDesc() {
-        return ResManager.loadKDString("跨行转账", "OutterPayImpl_3", "ebg-aqap-banks-sde-dc", new Object[0]);
+        return ResManager.loadKDString("跨行转账", "OutterPayImpl_3", "ebg-aqap-banks-sde-dc");
     }
 
     @Override

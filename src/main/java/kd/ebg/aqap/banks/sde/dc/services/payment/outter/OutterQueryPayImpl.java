@@ -76,7 +76,7 @@ public class OutterQueryPayImpl extends AbstractQueryPayImpl implements IQueryPa
 
     @Override
     public String getBizDesc() {
-        return ResManager.loadKDString("查询付款状态", "OutterQueryPayImpl_0", "ebg-aqap-banks-sde-dc", new Object[0]);
+        return ResManager.loadKDString("查询付款状态", "OutterQueryPayImpl_0", "ebg-aqap-banks-sde-dc");
     }
 
     @Override
